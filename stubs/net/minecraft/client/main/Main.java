@@ -86,12 +86,16 @@ public class Main {
 						GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
 						HudElementRegistry.elements().forEach(element -> element.render(graphics, DeltaTracker.ZERO));
 					}
-					case "config" -> loader.getEntrypoints("modmenu", ModMenuApi.class)
-							.forEach(api -> client.gui.setScreen(api.getModConfigScreenFactory().create(client.gui.getScreen())));
+					case "config" -> {
+						loader.getEntrypoints("modmenu", ModMenuApi.class)
+								.forEach(api -> client.gui.setScreen(api.getModConfigScreenFactory().create(client.gui.getScreen())));
+						draw(client, mouseX, mouseY);
+					}
 					case "click" -> {
 						mouseX = Integer.parseInt(words[1]);
 						mouseY = Integer.parseInt(words[2]);
 						screen(client).mouseClicked(new MouseButtonEvent(mouseX, mouseY), false);
+						draw(client, mouseX, mouseY);
 					}
 					case "drag" -> {
 						int x = Integer.parseInt(words[1]);
@@ -99,11 +103,9 @@ public class Main {
 						screen(client).mouseDragged(new MouseButtonEvent(x, y), x - mouseX, y - mouseY);
 						mouseX = x;
 						mouseY = y;
+						draw(client, mouseX, mouseY);
 					}
 					default -> throw new NoSuchElementException();
-				}
-				if (client.gui.getScreen() != null && words[0].matches("config|click|drag")) {
-					client.gui.getScreen().extractRenderState(new GuiGraphicsExtractor(), mouseX, mouseY, 0f);
 				}
 			} catch (IndexOutOfBoundsException | NoSuchElementException | NumberFormatException e) {
 				System.out.println("Unknown line, player or screen: " + line);
@@ -114,6 +116,13 @@ public class Main {
 
 	private static ServerPlayer player(MinecraftServer server, String name) {
 		return Optional.ofNullable(server.getPlayerList().getPlayerByName(name)).orElseThrow();
+	}
+
+	/** Draws the open screen, if any (a click may have closed it). */
+	private static void draw(Minecraft client, int mouseX, int mouseY) {
+		if (client.gui.getScreen() != null) {
+			client.gui.getScreen().extractRenderState(new GuiGraphicsExtractor(), mouseX, mouseY, 0f);
+		}
 	}
 
 	private static Screen screen(Minecraft client) {
