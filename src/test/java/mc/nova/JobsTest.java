@@ -102,13 +102,14 @@ class JobsTest {
 		String[] frames = out.split("\\[all\\].*\n");
 
 		// 4 volle Herzen in der Spielerfarbe, das leere weiß, keine Animation beim ersten Bild
-		assertEquals(4, count(frames[1], "^blit mc-nova:textures/gui/hearts/full.png \\d+ \\d+ 0.0 0.0 10 10 10 10 #FF3B82F6$"), out);
-		assertTrue(frames[1].contains("blit mc-nova:textures/gui/hearts/empty.png 147 188 0.0 0.0 10 10 10 10 #FFFFFFFF"), out);
+		assertEquals(4, count(frames[1], "^blit mc-nova:textures/gui/hearts/full.png \\d+ \\d+ 0.0 0.0 10 10 10 10 10 10 #FF3B82F6$"), out);
+		assertTrue(frames[1].contains("blit mc-nova:textures/gui/hearts/empty.png 147 188 0.0 0.0 10 10 10 10 10 10 #FFFFFFFF"), out);
 		assertFalse(frames[1].contains("20 20 #"), out);
 		// Herz 4 zerbricht (kein volles oder leeres Herz an seiner Stelle), dazu die Vollbild-Animation
-		assertEquals(3, count(frames[2], "^blit mc-nova:textures/gui/hearts/full.png \\d+ \\d+ 0.0 0.0 10 10 10 10 #FF3B82F6$"), out);
+		assertEquals(3, count(frames[2], "^blit mc-nova:textures/gui/hearts/full.png \\d+ \\d+ 0.0 0.0 10 10 10 10 10 10 #FF3B82F6$"), out);
 		assertFalse(frames[2].contains("hearts/empty.png 150 197"), out);
-		assertTrue(count(frames[2], "^blit mc-nova:textures/gui/hearts/full.png .* 20 20 #..3B82F6$") > 0, out);
+		// das große Herz zeigt die ganze Textur, skaliert auf seine Größe
+		assertTrue(count(frames[2], "^blit mc-nova:textures/gui/hearts/full.png .* 0.0 0.0 \\d+ \\d+ 20 20 20 20 #..3B82F6$") > 0, out);
 		assertFalse(out.contains("missing"), out);
 	}
 

@@ -17,12 +17,19 @@ public class GuiGraphicsExtractor {
 		print("outline", x, y, width, height, argb(color));
 	}
 
-	/** Draws part of a texture, which is looked up at assets/NAMESPACE/PATH on the classpath. */
+	/** Draws a texture region of the same size as drawn. */
 	public void blit(String pipeline, Identifier texture, int x, int y, float u, float v, int width, int height,
 			int textureWidth, int textureHeight, int color) {
+		blit(pipeline, texture, x, y, u, v, width, height, width, height, textureWidth, textureHeight, color);
+	}
+
+	/** Draws a region of a texture scaled to width x height; the texture is looked up at assets/NAMESPACE/PATH on the classpath. */
+	public void blit(String pipeline, Identifier texture, int x, int y, float u, float v, int width, int height,
+			int regionWidth, int regionHeight, int textureWidth, int textureHeight, int color) {
 		String file = "assets/" + texture.namespace() + "/" + texture.path();
 		boolean found = GuiGraphicsExtractor.class.getClassLoader().getResource(file) != null;
-		print("blit", texture, x, y, u, v, width, height, textureWidth, textureHeight, argb(color) + (found ? "" : " (missing: " + file + ")"));
+		print("blit", texture, x, y, u, v, width, height, regionWidth, regionHeight, textureWidth, textureHeight,
+				argb(color) + (found ? "" : " (missing: " + file + ")"));
 	}
 
 	public void text(Font font, String text, int x, int y, int color, boolean shadow) {

@@ -55,6 +55,7 @@ public class FullScreenDeathOverlay {
                     0f, 0f,
                     currentSize, currentSize,
                     20, 20,
+                    20, 20,
                     argb
             );
 
@@ -72,6 +73,7 @@ public class FullScreenDeathOverlay {
                     centerY - halfSize,
                     0f, 0f,
                     heartSize, heartSize,
+                    20, 20,
                     20, 20,
                     argb
             );
@@ -104,6 +106,7 @@ public class FullScreenDeathOverlay {
                     centerX - halfSize, centerY - halfSize - splitOffset,
                     0f, 0f,
                     heartSize, heartSize / 2,
+                    20, 10,
                     20, 20,
                     argb
             );
@@ -115,6 +118,7 @@ public class FullScreenDeathOverlay {
                     centerX - halfSize, centerY + splitOffset,
                     0f, 10f,
                     heartSize, heartSize / 2,
+                    20, 10,
                     20, 20,
                     argb
             );
