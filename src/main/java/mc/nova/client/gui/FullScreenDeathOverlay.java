@@ -17,7 +17,7 @@ public class FullScreenDeathOverlay {
                 FullScreenDeathOverlay::render);
     }
 
-    private static void render(GuiGraphicsExtractor graphics, net.minecraft.client.DeltaTracker deltaTracker) {
+    private static void render(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker) {
         if (!HeartAnimationState.isDeathAnimPlaying()) return;
 
         Minecraft client = Minecraft.getInstance();
