@@ -44,8 +44,7 @@ public class FullScreenDeathOverlay {
             // Herz zentriert, wächst von 0 auf volle Größe
             float bounce = (float) Math.sin(subP * Math.PI * 0.5f);
             int currentSize = (int) (heartSize * bounce);
-            int alpha = 255;
-            int argb = (alpha << 24) | (color & 0x00FFFFFF);
+            int argb = 0xFF000000 | (color & 0x00FFFFFF);
 
             graphics.blit(
                     RenderPipelines.GUI_TEXTURED,
@@ -64,8 +63,7 @@ public class FullScreenDeathOverlay {
             float subP = (p - 0.12f) / 0.10f;
 
             // Herz voll offen gerendert in der Mitte des Bildschirms
-            int alpha = 255;
-            int argb = (alpha << 24) | (color & 0x00FFFFFF);
+            int argb = 0xFF000000 | (color & 0x00FFFFFF);
             graphics.blit(
                     RenderPipelines.GUI_TEXTURED,
                     HEART_FULL,

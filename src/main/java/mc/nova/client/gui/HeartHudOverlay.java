@@ -77,7 +77,6 @@ public class HeartHudOverlay {
             Identifier texture = active ? HEART_FULL : HEART_EMPTY;
             int argb  = active ? color : 0xFFFFFFFF; // Zeige Farbe bei vollen Herzen!
 
-            int drawSize = HEART_SIZE;
             float currentScale = 1.0f;
 
             if (HeartAnimationState.isGaining(i)) {
@@ -85,7 +84,7 @@ public class HeartHudOverlay {
                 currentScale = 1.0f + (float) Math.sin(p * Math.PI) * 0.4f; // Ploppt bis zu 40% größer
             }
 
-            drawSize = Math.max(1, Math.round(HEART_SIZE * currentScale));
+            int drawSize = Math.max(1, Math.round(HEART_SIZE * currentScale));
             int drawX = hx + (HEART_SIZE - drawSize) / 2;
             int drawY = hy + (HEART_SIZE - drawSize) / 2;
 

@@ -48,17 +48,16 @@ public class HeartSettingsScreen extends Screen {
 
         // Buttons
         int btnY = startY + widgetSize + 20;
-        int btnW = totalW;
 
         this.addRenderableWidget(Button.builder(Component.literal("Übernehmen"), button -> {
             applyColor();
-        }).bounds(startX, btnY, btnW, 20).build());
+        }).bounds(startX, btnY, totalW, 20).build());
 
         this.addRenderableWidget(Button.builder(Component.literal("Fertig"), button -> {
             if (this.minecraft != null) {
                 this.minecraft.gui.setScreen(parentScreen);
             }
-        }).bounds(startX, btnY + 24, btnW, 20).build());
+        }).bounds(startX, btnY + 24, totalW, 20).build());
     }
 
     private void applyColor() {
