@@ -100,7 +100,7 @@ public class MCNova implements ModInitializer {
 				.executes(ctx -> {
 					ServerPlayer player = ctx.getSource().getPlayerOrException();
 					PlayerHeartData data = CombatManager.getData(player);
-					player.sendSystemMessage(Component.literal("§7[Helden] Deine Leben: §f" + data.getLives() + "/5"));
+					player.sendSystemMessage(Component.literal("§7[Helden] Deine Leben: §f" + data.getLives() + "/" + PlayerHeartData.MAX_LIVES));
 					return 1;
 				})
 				.then(Commands.literal("farbe")

@@ -1,8 +1,10 @@
 package mc.nova.client;
 
+import mc.nova.data.PlayerHeartData;
+
 public class ClientHeartData {
 	// Fallback zustandswerte
-	private static int lives = 5;
+	private static int lives = PlayerHeartData.MAX_LIVES;
 	private static int colorArgb = 0xFF3B82F6; // Blau
 	private static boolean inCombat = false;
 	private static int remainingSeconds = 0;
