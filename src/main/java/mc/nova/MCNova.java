@@ -31,7 +31,7 @@ public class MCNova implements ModInitializer {
 		PayloadTypeRegistry.clientboundPlay()
 				.register(HeartSyncPayload.TYPE, HeartSyncPayload.CODEC);
 
-		// 1. Kampf starten / Schaden
+		// Kampf starten / Schaden
 		ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
 			if (entity instanceof ServerPlayer victim) {
 				Entity sourceEntity = source.getEntity();
@@ -44,7 +44,7 @@ public class MCNova implements ModInitializer {
 			return true;
 		});
 
-		// 1b. Tod eines Spielers verarbeiten
+		// Tod eines Spielers verarbeiten
 		ServerLivingEntityEvents.AFTER_DEATH.register((entity, damageSource) -> {
 			if (entity instanceof ServerPlayer player) {
 				CombatManager.handleDeath(player);
@@ -64,7 +64,7 @@ public class MCNova implements ModInitializer {
 			HeartSync.sendTo(player);
 		});
 
-		// 2. Jeden Server-Tick prüfen wir den Kampfstatus & Tracking für die Client HUD-Synchronisation
+		// Jeden Server-Tick prüfen wir den Kampfstatus & Tracking für die Client HUD-Synchronisation
 		ServerTickEvents.END_SERVER_TICK.register(server -> {
 			// Eliminierung jeden Tick durchsetzen
 			for (ServerPlayer player : server.getPlayerList().getPlayers()) {
@@ -82,12 +82,12 @@ public class MCNova implements ModInitializer {
 			}
 		});
 
-		// 3. Commands registrieren
+		// Commands registrieren
 		CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
 			registerCommands(dispatcher);
 		});
 
-		// 4. Server-Stopp Persistenz: Alle Spieler sichern
+		// Server-Stopp Persistenz: Alle Spieler sichern
 		ServerLifecycleEvents.SERVER_STOPPING.register(server -> {
 			for (ServerPlayer player : server.getPlayerList().getPlayers()) {
 				CombatManager.persist(player);

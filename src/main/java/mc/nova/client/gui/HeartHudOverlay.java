@@ -67,13 +67,13 @@ public class HeartHudOverlay {
 
             boolean active = i < lives;
             
-            // --- 1. Verlust-Animation (Das verlorene Herz zerbricht) ---
+            // --- Verlust-Animation (Das verlorene Herz zerbricht) ---
             if (HeartAnimationState.isLosing(i)) {
                 renderSliceEffect(graphics, hx, hy, color, HeartAnimationState.lossProgress());
                 continue;
             }
 
-            // --- 2. Gewinn-Animation (Hochploppen beim Wachstum) ---
+            // --- Gewinn-Animation (Hochploppen beim Wachstum) ---
             Identifier texture = active ? HEART_FULL : HEART_EMPTY;
             int argb  = active ? color : 0xFFFFFFFF; // Zeige Farbe bei vollen Herzen!
 
