@@ -38,8 +38,8 @@ public class FullScreenDeathOverlay {
             float subP = p / 0.12f;
 
             // Dunkler Blendoverlay (verblasst blitzschnell)
-            int whiteAlpha = (int) (140 * (1.0f - subP));
-            graphics.fill(0, 0, screenWidth, screenHeight, (whiteAlpha << 24)); // Dunkler Blitz
+            int darkAlpha = (int) (140 * (1.0f - subP));
+            graphics.fill(0, 0, screenWidth, screenHeight, (darkAlpha << 24)); // Dunkler Blitz
 
             // Herz zentriert, wächst von 0 auf volle Größe
             float bounce = (float) Math.sin(subP * Math.PI * 0.5f);
